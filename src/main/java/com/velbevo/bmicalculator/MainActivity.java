@@ -60,12 +60,13 @@ public class MainActivity extends AppCompatActivity {
                     String num1 = ht_m.getText().toString();
                     String num2 = wt_k.getText().toString();
 
-                    // Fields are checked in order and only the first empty one gets an error, so a
-                    // later empty field is flagged only on a following click.
-                    if (TextUtils.isEmpty(num1)) {
+                    // Fields are checked in order and only the first empty one, or one that is no
+                    // number, gets an error, so a later such field is flagged only on a following
+                    // click.
+                    if (notNumber(num1)) {
                         ht_m.setError("Enter height in Metres");
                     }
-                    else if(TextUtils.isEmpty(num2))
+                    else if(notNumber(num2))
                     {
                         wt_k.requestFocus();
                         wt_k.setError("Enter weight in KGs");
@@ -114,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                         ht_in.setError("Enter Inches");
                     }
 
-                    else if(TextUtils.isEmpty(num2))
+                    else if(notNumber(num2))
                     {
                         wt_k.requestFocus();
                         wt_k.setError("Enter weight in KGs");
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
                         ht_in.setError("Enter Inches");
                     }
 
-                    else if(TextUtils.isEmpty(num2))
+                    else if(notNumber(num2))
                     {
                         wt_l.requestFocus();
                         wt_l.setError("Enter weight in pounds(lbs)");
@@ -214,10 +215,10 @@ public class MainActivity extends AppCompatActivity {
                     String num1 = ht_m.getText().toString();
                     String num2 = wt_l.getText().toString();
 
-                    if (TextUtils.isEmpty(num1)) {
+                    if (notNumber(num1)) {
                         ht_m.setError("Enter height in Metres");
                     }
-                    else if(TextUtils.isEmpty(num2))
+                    else if(notNumber(num2))
                     {
                         wt_l.requestFocus();
                         wt_l.setError("Enter weight in pounds(lbs)");
@@ -251,5 +252,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    // True for text that Float.parseFloat rejects: empty, or no number, such as a lone "." or "-".
+    private static boolean notNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 }

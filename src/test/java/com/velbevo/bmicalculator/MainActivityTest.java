@@ -126,6 +126,16 @@ public class MainActivityTest {
         type(R.id.editText, "1.75");
         assertShown("BMI=22.14", "Fit");
         assertEquals("Enter weight in KGs", error(R.id.editText2).toString());
+
+        type(R.id.editText, ".");
+        type(R.id.editText2, "70");
+        assertShown("BMI=22.14", "Fit");
+        assertEquals("Enter height in Metres", error(R.id.editText).toString());
+        type(R.id.editText, "1.75");
+        type(R.id.editText2, "-");
+        click(R.id.lbs);
+        assertShown("BMI=22.14", "Fit");
+        assertEquals("Enter weight in pounds(lbs)", error(R.id.editText2).toString());
     }
 
     @Test
