@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
                 String height_ft = "Feet & Inches";
                 String weight_k = "KGs";
                 String weight_l = "lbs";
-                String b = "BMI=";
+                String bmi_label = "BMI=";
 
                 // Metres with kilograms. The weight field editText2 is shared by every branch,
                 // while height comes from editText here and from ft and in in the feet branches.
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                         // Rounds to two decimals for display: 22.857 becomes 2285.7, then 2286,
                         // then 22.86.
                         double bodymass_round = Math.round(bodymass*100.0)/100.0;
-                        bmi.setText(b+ String.valueOf(bodymass_round));
+                        bmi.setText(bmi_label+ String.valueOf(bodymass_round));
 
                         // The categories are under 18.5 Underweight, 18.5 up to 25 Fit, 25 up to
                         // 30 Overweight, and 30 and above Obesity. They test the unrounded value,
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                         double bodymass = Float.parseFloat(num2)/ (height*height);
                         double bodymass_round =  Math.round(bodymass*100.0)/100.0;
 
-                        bmi.setText(b+ String.valueOf(bodymass_round));
+                        bmi.setText(bmi_label+ String.valueOf(bodymass_round));
 
                         if (bodymass<25 && bodymass>=18.5)
                         {
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                         double bodymass = weight_kg/ (height*height);
                         double bodymass_round =  Math.round(bodymass*100.0)/100.0;
 
-                        bmi.setText(b+ String.valueOf(bodymass_round));
+                        bmi.setText(bmi_label+ String.valueOf(bodymass_round));
 
                         if (bodymass<25 && bodymass>=18.5)
                         {
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                         double weight_kg = Float.parseFloat(num2)/2.2046;
                         double bodymass = weight_kg/ ((Float.parseFloat(num1) * Float.parseFloat(num1)));
                         double bodymass_round = Math.round(bodymass*100.0)/100.0;
-                        bmi.setText(b+ String.valueOf(bodymass_round));
+                        bmi.setText(bmi_label+ String.valueOf(bodymass_round));
 
                         if (bodymass<25 && bodymass>=18.5)
                         {
